@@ -1,0 +1,101 @@
+package com.garvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import server.Backend;
+
+/**
+ * Runs the app as a user does: from the launcher, by clicks and list taps, against the backend
+ * stand-in. Downloads run at once on the calling thread; their results arrive when the main
+ * looper idles, as Robolectric does after each lifecycle step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	/** Graz, Hauptplatz. */
+	static final double LAT = 47.0709, LONG = 15.4383;
+
+	@Before
+	public void backend() throws Exception {
+		Backend.start(Backend.DATA);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static void gpsFix(double lat, double lng) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(lat);
+		fix.setLongitude(lng);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+	}
+
+	static void pref(String key, String value) {
+		PreferenceManager.getDefaultSharedPreferences(app()).edit().putString(key, value).commit();
+	}
+
+	static String pref(String key) {
+		return PreferenceManager.getDefaultSharedPreferences(app()).getString(key, null);
+	}
+
+	/** The home screen, started by the launcher's intent. */
+	static MainActivity launch() {
+		return (MainActivity) start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+	}
+
+	@SuppressWarnings("unchecked")
+	static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(screen, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static Intent next(Activity from) {
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** Clicks the view and opens the screen that the click started, which must be of that class. */
+	static <T extends Activity> T click(Activity from, int id, Class<T> expected) {
+		from.findViewById(id).performClick();
+		return open(from, expected);
+	}
+
+	static <T extends Activity> T tap(Activity from, int listId, int position, Class<T> expected) {
+		tap((ListView) from.findViewById(listId), position);
+		return open(from, expected);
+	}
+
+	static void tap(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	static <T extends Activity> T open(Activity from, Class<T> expected) {
+		Intent intent = next(from);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return expected.cast(start(intent));
+	}
+}

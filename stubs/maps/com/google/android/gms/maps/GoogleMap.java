@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Google Maps' GoogleMap: keeps the camera and the markers; SupportMapFragment
+ * shows the markers.
+ */
+package com.google.android.gms.maps;
+
+import android.widget.ArrayAdapter;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
+	}
+
+	final List<Marker> markers = new ArrayList<Marker>();
+	ArrayAdapter<Marker> adapter;
+	OnInfoWindowClickListener infoWindowClickListener;
+	private CameraPosition camera = new CameraPosition(null, 2);
+	private boolean myLocationEnabled;
+
+	public void setMyLocationEnabled(boolean enabled) {
+		myLocationEnabled = enabled;
+	}
+
+	public boolean isMyLocationEnabled() {
+		return myLocationEnabled;
+	}
+
+	public void moveCamera(CameraUpdate update) {
+		camera = new CameraPosition(update.target, Float.isNaN(update.zoom) ? camera.zoom : update.zoom);
+	}
+
+	public CameraPosition getCameraPosition() {
+		return camera;
+	}
+
+	public Marker addMarker(MarkerOptions options) {
+		Marker marker = new Marker(options);
+		markers.add(marker);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+		return marker;
+	}
+
+	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+		infoWindowClickListener = listener;
+	}
+}
