@@ -8,9 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,8 +28,8 @@ import server.Backend;
 
 /**
  * Runs the app as a user does: from the launcher, by clicks and list taps, against the backend
- * stand-in. Downloads run at once on the calling thread; their results arrive when the main
- * looper idles, as Robolectric does after each lifecycle step.
+ * stand-in. A download runs at once and its result arrives right after it, as on a device where
+ * the answer is shown before the next request ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -35,7 +40,10 @@ public abstract class AppTest {
 	@Before
 	public void backend() throws Exception {
 		Backend.start(Backend.DATA);
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			task.run();
+			shadowOf(Looper.getMainLooper()).idle();
+		});
 	}
 
 	static Context app() {
@@ -91,6 +99,15 @@ public abstract class AppTest {
 	static void tap(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** The text of the view with this id in each row of the list. */
+	static List<String> texts(ListView list, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+		}
+		return texts;
 	}
 
 	static <T extends Activity> T open(Activity from, Class<T> expected) {
