@@ -221,7 +221,7 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 					ausgabestring = data;
 				}
 			} catch (Exception e) {
-				Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
+				// Die Fehlermeldung wird im UI-Thread in onPostExecute angezeigt
 				return null;
 			}
 			return ausgabestring;
@@ -235,9 +235,13 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 
 		@Override
 		protected void onPostExecute(String data) {
+			progressDialog.dismiss();
+			if (data == null) {
+				Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// ausgeben reads the ausgabestring field, not the data parameter.
 			ausgeben();
-			progressDialog.dismiss();
 		}
 	}
 

@@ -107,7 +107,6 @@ public class EventDetails extends Activity implements View.OnClickListener {
 					ausgabestring = line;
 				}
 			} catch (Exception e) {
-				Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
 				return null;
 			}
 			return ausgabestring;
@@ -121,8 +120,12 @@ public class EventDetails extends Activity implements View.OnClickListener {
 
 		@Override
 		protected void onPostExecute(String result) {
-			ausgeben();
 			progressDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			ausgeben();
 		}
 	}
 

@@ -11,9 +11,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,9 +68,19 @@ public abstract class AppTest {
 		return PreferenceManager.getDefaultSharedPreferences(app()).getString(key, null);
 	}
 
-	/** The home screen, started by the launcher's intent. */
+	/** The home screen, started by the launcher's intent and laid out. */
 	static MainActivity launch() {
-		return (MainActivity) start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+		MainActivity home = (MainActivity) start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return home;
+	}
+
+	/** Details of the first place that the home screen's search finds for this text. */
+	static Details details(String searchText) {
+		Suche suche = click(launch(), R.id.buttonSuche, Suche.class);
+		((EditText) suche.findViewById(R.id.editTextSuche)).setText(searchText);
+		PoisFromSuche found = click(suche, R.id.buttonSucheStarten, PoisFromSuche.class);
+		return tap(found, R.id.list, 0, Details.class);
 	}
 
 	@SuppressWarnings("unchecked")
