@@ -192,7 +192,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	protected void startActivityLiveKarte() {
-		Intent intent = new Intent(this, LiveMap.class);
+		// Ohne Standort (latitude bleibt 0.0) zeigt die Karte einen festen Ausschnitt
+		Intent intent = new Intent(this, latitude == 0.0 ? livemapwithoutlocation.class : LiveMap.class);
 		startActivity(intent);
 	}
 	

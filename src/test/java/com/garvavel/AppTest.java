@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,8 +35,8 @@ import server.Backend;
 
 /**
  * Runs the app as a user does: from the launcher, by clicks and list taps, against the backend
- * stand-in. A download runs at once and its result arrives right after it, as on a device where
- * the answer is shown before the next request ends.
+ * stand-in. Downloads run as AsyncTask's serial executor runs them on a device where a request
+ * takes longer than the step that started it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -42,10 +47,30 @@ public abstract class AppTest {
 	@Before
 	public void backend() throws Exception {
 		Backend.start(Backend.DATA);
-		ShadowPausedAsyncTask.overrideExecutor(task -> {
-			task.run();
-			shadowOf(Looper.getMainLooper()).idle();
-		});
+		ShadowPausedAsyncTask.overrideExecutor(new SerialDownloads());
+	}
+
+	/** Runs one download at a time on the main looper, each after the result of the one before. */
+	static class SerialDownloads implements Executor, Runnable {
+		final Handler main = new Handler(Looper.getMainLooper());
+		final Deque<Runnable> waiting = new ArrayDeque<Runnable>();
+
+		@Override
+		public void execute(Runnable download) {
+			waiting.add(download);
+			if (waiting.size() == 1) {
+				main.post(this);
+			}
+		}
+
+		@Override
+		public void run() {
+			waiting.peek().run();
+			waiting.remove();
+			if (!waiting.isEmpty()) {
+				main.post(this);
+			}
+		}
 	}
 
 	static Context app() {
@@ -57,6 +82,7 @@ public abstract class AppTest {
 		fix.setLatitude(lat);
 		fix.setLongitude(lng);
 		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 	}
 

@@ -4,9 +4,11 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -90,6 +92,7 @@ public class PlaceListsTest extends AppTest {
 		controller.pause().stop();
 		pref("favoriten", "9,4,1,");
 		controller.restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(asList("Kunsthaus", "Schloßberg", "Gasthaus Zur Mühle"), texts(list(controller.get()), R.id.title));
 	}
 
