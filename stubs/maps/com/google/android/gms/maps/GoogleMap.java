@@ -23,14 +23,9 @@ public final class GoogleMap {
 	ArrayAdapter<Marker> adapter;
 	OnInfoWindowClickListener infoWindowClickListener;
 	private CameraPosition camera = new CameraPosition(null, 2);
-	private boolean myLocationEnabled;
 
+	/** The stand-in draws no map, so it has no location dot to show. */
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
-	}
-
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
 	}
 
 	public void moveCamera(CameraUpdate update) {

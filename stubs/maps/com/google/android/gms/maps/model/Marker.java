@@ -10,14 +10,6 @@ public final class Marker {
 		this.options = options;
 	}
 
-	public LatLng getPosition() {
-		return options.position;
-	}
-
-	public String getTitle() {
-		return options.title;
-	}
-
 	public BitmapDescriptor getIcon() {
 		return options.icon;
 	}
