@@ -1,7 +1,6 @@
 package com.garvavel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,13 +12,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class MapsTest extends AppTest {
@@ -71,7 +72,7 @@ public class MapsTest extends AppTest {
 		gpsFix(LAT, LONG);
 		MainActivity home = launch();
 		home.findViewById(R.id.buttonLiveKarte).performClick();
-		ActivityController<LiveMap> controller = org.robolectric.Robolectric.buildActivity(LiveMap.class, next(home)).setup();
+		ActivityController<LiveMap> controller = Robolectric.buildActivity(LiveMap.class, next(home)).setup();
 		LiveMap map = controller.get();
 		assertEquals(16, markers(map).getCount());
 		assertEquals(R.drawable.kirchen, icon(map, "Basilika Mariatrost"));
@@ -80,8 +81,7 @@ public class MapsTest extends AppTest {
 		moveTo(47.1, 15.5);
 		assertCamera(map, 47.1, 15.5, 11);
 		assertEquals(app().getString(R.string.LiveKarte), navText(map));
-		fragment(map).getMap().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-				new com.google.android.gms.maps.model.LatLng(47.1, 15.5), 14));
+		fragment(map).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(47.1, 15.5), 14));
 		moveTo(47.2, 15.6);
 		assertCamera(map, 47.2, 15.6, 14);
 
