@@ -153,6 +153,15 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 		// Die Variablen werden initialisiert
 		textViewNavLeiste = (TextView) findViewById(R.id.textViewNavLeiste);
 
+		// Daten werden aus den SharedPreferences gelesen
+		SharedPreferences mypreferences = PreferenceManager
+				.getDefaultSharedPreferences(this);
+		varAll = mypreferences.getString("AlleAnzeigen", "1");
+		varBarr = mypreferences.getString("Barrierefrei", "0");
+		varHund = mypreferences.getString("HundeErlaubt", "0");
+		varNet = mypreferences.getString("InternetVorhanden", "0");
+		varKredit = mypreferences.getString("Bargeldlos", "0");
+
 		// On a new instance mMap is still null here, so the map setup and the POI download run
 		// once per onCreate.
 		if (mMap == null) {
@@ -169,15 +178,6 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 		// GPS provider with at least 100 ms and 1 m between updates. The registration is removed
 		// in onPause and made again in onResume.
 		lm.requestLocationUpdates("gps", 100, 1, LiveMap.this);
-
-		// Daten werden aus den SharedPreferences gelesen
-		SharedPreferences mypreferences = PreferenceManager
-				.getDefaultSharedPreferences(this);
-		varAll = mypreferences.getString("AlleAnzeigen", "1");
-		varBarr = mypreferences.getString("Barrierefrei", "0");
-		varHund = mypreferences.getString("HundeErlaubt", "0");
-		varNet = mypreferences.getString("InternetVorhanden", "0");
-		varKredit = mypreferences.getString("Bargeldlos", "0");
 	}
 
 	protected void onPause() {
@@ -216,13 +216,13 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 				poiID = jsonObj.getString("POI_ID");
 				poiName = jsonObj.getString("POI_NAME");
 				poiIcon = jsonObj.getString("POI_ICON");
-				// Drops the last four characters to get a drawable name for getIdentifier, e.g.
-				// "kirchen.png" becomes "kirchen".
-				poiIcon = poiIcon.substring(0, poiIcon.length() - 4);
 				Log.i("ausgabe", poiID);
 				if (jsonObj.getString("POI_ICON").equals("")) {
 					Log.i("ausgabe", "leer");
 				} else {
+					// Drops the last four characters to get a drawable name for getIdentifier, e.g.
+					// "kirchen.png" becomes "kirchen".
+					poiIcon = poiIcon.substring(0, poiIcon.length() - 4);
 					Marker aktMarker = mMap.addMarker(new MarkerOptions()
 							.position(new LatLng(lati, longi))
 							.title(poiName)

@@ -104,14 +104,14 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 	
 	protected void ausgeben(){
 		// After trimming, the first character is dropped, so the JSON array has to begin at the
-		// second character of the response.
-		ausgabestring = ausgabestring.trim();
-		ausgabestring = ausgabestring.substring(1);
+		// second character of the response. The field stays as received: in favourites mode two
+		// downloads may both have answered before the first call.
+		String antwort = ausgabestring.trim().substring(1);
 		
 		rowItems = new ArrayList<PoiRowItem>();
 
 		try {
-			jsonArray = new JSONArray(ausgabestring);
+			jsonArray = new JSONArray(antwort);
 			// Each object must carry POI_NAME, POI_ID, Entfernung and POI_PREMIUM; on the first
 			// missing key or parse error the rows built so far are still shown.
 			for (int i = 0; i < jsonArray.length(); i++) 

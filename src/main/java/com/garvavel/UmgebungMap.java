@@ -61,6 +61,14 @@ public class UmgebungMap extends FragmentActivity {
 		setContentView(R.layout.livemap);
 		textViewNavLeiste = (TextView) findViewById(R.id.textViewNavLeiste);
 
+		// Filterwerte holen:
+		SharedPreferences mypreferences = PreferenceManager.getDefaultSharedPreferences(this);
+		varAll= mypreferences.getString("AlleAnzeigen", "1");
+		varBarr= mypreferences.getString("Barrierefrei", "0");
+		varHund= mypreferences.getString("HundeErlaubt", "0");
+		varNet= mypreferences.getString("InternetVorhanden", "0");
+		varKredit= mypreferences.getString("Bargeldlos", "0");
+
 		// Map laden:
 		if (mMap == null) {
 			mMap = ((SupportMapFragment) getSupportFragmentManager()
@@ -77,14 +85,6 @@ public class UmgebungMap extends FragmentActivity {
 		aktuellPoiID= intent.getStringExtra("poiID");
 		aktuellPoiLat=Double.parseDouble( intent.getStringExtra("poiLat"));
 		aktuellPoiLong=Double.parseDouble(intent.getStringExtra("poiLong"));
-
-		// Filterwerte holen:
-		SharedPreferences mypreferences = PreferenceManager.getDefaultSharedPreferences(this);
-		varAll= mypreferences.getString("AlleAnzeigen", "1");
-		varBarr= mypreferences.getString("Barrierefrei", "0");
-		varHund= mypreferences.getString("HundeErlaubt", "0");
-		varNet= mypreferences.getString("InternetVorhanden", "0");
-		varKredit= mypreferences.getString("Bargeldlos", "0");
 	}
 
 	@Override

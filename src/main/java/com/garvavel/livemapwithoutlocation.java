@@ -53,6 +53,14 @@ public class livemapwithoutlocation extends FragmentActivity {
 		overridePendingTransition(R.anim.pull_in_from_right, R.anim.hold);
 		setContentView(R.layout.livemap);
 
+		SharedPreferences mypreferences = PreferenceManager
+				.getDefaultSharedPreferences(this);
+		varAll = mypreferences.getString("AlleAnzeigen", "1");
+		varBarr = mypreferences.getString("Barrierefrei", "0");
+		varHund = mypreferences.getString("HundeErlaubt", "0");
+		varNet = mypreferences.getString("InternetVorhanden", "0");
+		varKredit = mypreferences.getString("Bargeldlos", "0");
+
 		if (mMap == null) {
 			mMap = ((SupportMapFragment) getSupportFragmentManager()
 					.findFragmentById(R.id.map)).getMap();
@@ -63,13 +71,6 @@ public class livemapwithoutlocation extends FragmentActivity {
 		
 		
 
-		SharedPreferences mypreferences = PreferenceManager
-				.getDefaultSharedPreferences(this);
-		varAll = mypreferences.getString("AlleAnzeigen", "1");
-		varBarr = mypreferences.getString("Barrierefrei", "0");
-		varHund = mypreferences.getString("HundeErlaubt", "0");
-		varNet = mypreferences.getString("InternetVorhanden", "0");
-		varKredit = mypreferences.getString("Bargeldlos", "0");
 		
 
 	}

@@ -1,6 +1,7 @@
 package com.garvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Handler;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -18,25 +19,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.Backend;
 
 /**
  * Runs the app as a user does: from the launcher, by clicks and list taps, against the backend
- * stand-in. Downloads run as AsyncTask's serial executor runs them on a device where a request
- * takes longer than the step that started it.
+ * stand-in. Downloads run as on a device: doInBackground on AsyncTask's own threads, onPostExecute
+ * on the main looper, which a test lets run once they have answered (awaitDownloads).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -47,28 +45,25 @@ public abstract class AppTest {
 	@Before
 	public void backend() throws Exception {
 		Backend.start(Backend.DATA);
-		ShadowPausedAsyncTask.overrideExecutor(new SerialDownloads());
 	}
 
-	/** Runs one download at a time on the main looper, each after the result of the one before. */
-	static class SerialDownloads implements Executor, Runnable {
-		final Handler main = new Handler(Looper.getMainLooper());
-		final Deque<Runnable> waiting = new ArrayDeque<Runnable>();
-
-		@Override
-		public void execute(Runnable download) {
-			waiting.add(download);
-			if (waiting.size() == 1) {
-				main.post(this);
+	/**
+	 * Lets the main looper run each time every started download has answered, until no new one
+	 * starts: by then each onPostExecute has run and dismissed its screen's progress dialog.
+	 */
+	static void awaitDownloads() {
+		ThreadPoolExecutor downloads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long idled = -1, end = System.currentTimeMillis() + 10000;
+		while (idled != downloads.getTaskCount()) {
+			assertTrue("downloads still running", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
 			}
-		}
-
-		@Override
-		public void run() {
-			waiting.peek().run();
-			waiting.remove();
-			if (!waiting.isEmpty()) {
-				main.post(this);
+			if (downloads.getCompletedTaskCount() == downloads.getTaskCount()) {
+				idled = downloads.getTaskCount();
+				shadowOf(Looper.getMainLooper()).idle();
 			}
 		}
 	}
@@ -113,7 +108,9 @@ public abstract class AppTest {
 	static Activity start(Intent intent) {
 		try {
 			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(screen, intent).setup().get();
+			Activity started = Robolectric.buildActivity(screen, intent).setup().get();
+			awaitDownloads();
+			return started;
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import server.Backend;
+
 public class MapsTest extends AppTest {
 
 	static SupportMapFragment fragment(FragmentActivity screen) {
@@ -73,6 +75,7 @@ public class MapsTest extends AppTest {
 		MainActivity home = launch();
 		home.findViewById(R.id.buttonLiveKarte).performClick();
 		ActivityController<LiveMap> controller = Robolectric.buildActivity(LiveMap.class, next(home)).setup();
+		awaitDownloads();
 		LiveMap map = controller.get();
 		assertEquals(16, markers(map).getCount());
 		assertEquals(R.drawable.kirchen, icon(map, "Basilika Mariatrost"));
@@ -94,6 +97,21 @@ public class MapsTest extends AppTest {
 
 		tap(markers(map), markerIndex(map, "Kunsthaus"));
 		assertEquals("4", open(map, Details.class).AktuellerPoi);
+	}
+
+	@Test
+	public void liveMapSkipsAPlaceWithoutIcon() throws Exception {
+		Backend.stop();
+		try {
+			Backend.start("src/test/resources/ohne_icon.tsv");
+			gpsFix(LAT, LONG);
+			LiveMap map = click(launch(), R.id.buttonLiveKarte, LiveMap.class);
+			assertEquals(2, markers(map).getCount());
+			markerIndex(map, "Schloßberg");
+			markerIndex(map, "Kunsthaus");
+		} finally {
+			Backend.stop();
+		}
 	}
 
 	@Test

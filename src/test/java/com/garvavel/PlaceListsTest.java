@@ -4,11 +4,9 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -87,12 +85,13 @@ public class PlaceListsTest extends AppTest {
 		assertEquals(Pois.class.getName(), intent.getComponent().getClassName());
 
 		ActivityController<Pois> controller = Robolectric.buildActivity(Pois.class, intent).setup();
+		awaitDownloads();
 		assertEquals(asList("Kunsthaus", "Gasthaus Zur Mühle"), texts(list(controller.get()), R.id.title));
 
 		controller.pause().stop();
 		pref("favoriten", "9,4,1,");
 		controller.restart().start().resume();
-		shadowOf(Looper.getMainLooper()).idle();
+		awaitDownloads();
 		assertEquals(asList("Kunsthaus", "Schloßberg", "Gasthaus Zur Mühle"), texts(list(controller.get()), R.id.title));
 	}
 

@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Test;
 
@@ -56,10 +53,12 @@ public class SettingsAndInfosTest extends AppTest {
 		assertSettings(screen, "00011", 3, 4);
 		assertSettings((Einstellungen) start(new Intent(app(), Einstellungen.class)), "00011");
 
-		livemapwithoutlocation map = click(launch(), R.id.buttonLiveKarte, livemapwithoutlocation.class);
-		SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map);
-		ListView markers = (ListView) ((ViewGroup) fragment.getView()).getChildAt(0);
-		assertEquals(7, markers.getCount());
+		assertEquals(7, MapsTest.markers(click(launch(), R.id.buttonLiveKarte, livemapwithoutlocation.class)).getCount());
+		gpsFix(LAT, LONG);
+		assertEquals(7, MapsTest.markers(click(launch(), R.id.buttonLiveKarte, LiveMap.class)).getCount());
+		Details details = details("mühle");
+		tap(DetailsTest.menu(details), 4);
+		assertEquals(7, MapsTest.markers(open(details, UmgebungMap.class)).getCount());
 	}
 
 	@Test
