@@ -160,8 +160,9 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 		SharedPreferences mypreferences = PreferenceManager.getDefaultSharedPreferences(Details.this);
 		favoriten = mypreferences.getString("favoriten", "");
 
-		// Favourites are stored as ids each followed by a comma, for example "12,34,".
-		if (favoriten.contains(AktuellerPoi + ",")) {
+		// Favourites are stored as ids each followed by a comma, for example "12,34,". A leading
+		// comma makes the whole id match, so "2," does not match inside "12,".
+		if (("," + favoriten).contains("," + AktuellerPoi + ",")) {
 			Fav_yes_no = getString(R.string.AusFavoritenEntfernen);
 		} else {
 			Fav_yes_no = getString(R.string.ZuFavoritenHinzufuegen);
@@ -223,6 +224,8 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 			} catch (Exception e) {
 				// Die Fehlermeldung wird im UI-Thread in onPostExecute angezeigt
 				return null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return ausgabestring;
 		}
@@ -298,6 +301,7 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
 		} // end catch
 
 	} // ausgeben
@@ -363,6 +367,11 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 	// *************************** onItemClick ****************************************************************
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Every action needs the loaded place. POI_MENUE is the last field that ausgeben reads, so it
+		// stays null after a connection or data error.
+		if (POI_MENUE == null) {
+			return;
+		}
 		// These positions follow the array order in setListMenu.
 		if (position == 0) {
 			panorama();
@@ -475,10 +484,10 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 
 		// The toggle matches on POI_ID, while setListMenu matches on AktuellerPoi. Both must hold
 		// the same id for the label to flip.
-		if (favoriten.contains(POI_ID + ",")) {
+		if (("," + favoriten).contains("," + POI_ID + ",")) {
 
 			Toast.makeText(getBaseContext(), getString(R.string.AusFavoritenentfernt), Toast.LENGTH_SHORT).show();
-			favoriten = favoriten.replace(POI_ID + ",", "");
+			favoriten = ("," + favoriten).replace("," + POI_ID + ",", ",").substring(1);
 			editor.putString("favoriten", favoriten);
 			// commit writes synchronously, so setListMenu reads the updated string just after it.
 			editor.commit();

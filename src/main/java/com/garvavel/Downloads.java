@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -76,9 +77,13 @@ public class Downloads extends Activity implements AdapterView.OnItemClickListen
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A failed read may have stopped before the last line, which alone holds the array.
+				ausgabestring = null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
-			// This returns null when the request fails before any line is read.
+			// This returns null when the request fails.
 			return ausgabestring;
 		}
 
@@ -101,10 +106,12 @@ public class Downloads extends Activity implements AdapterView.OnItemClickListen
 
 		if (ausgabestring == null) {
 			Log.i("ausgabe", "ist nixi da");
+			Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
-		// The list is created before parsing, so the adapter is always set. A parse error keeps
-		// the rows that were added before it.
+		// The list is created before parsing, so with an answer the adapter is always set. A parse
+		// error keeps the rows that were added before it.
 		rowItems = new ArrayList<DownloadsRowItem>();
 
 		try {

@@ -108,6 +108,8 @@ public class EventDetails extends Activity implements View.OnClickListener {
 				}
 			} catch (Exception e) {
 				return null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return ausgabestring;
 		}

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -96,6 +97,10 @@ public class Events extends Activity implements AdapterView.OnItemClickListener 
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A failed read may have stopped before the last line, which alone holds the array.
+				ausgabestring = null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return ausgabestring;
 		}
@@ -108,8 +113,12 @@ public class Events extends Activity implements AdapterView.OnItemClickListener 
 
 		@Override
 		protected void onPostExecute(String result) {
-			ausgeben();
 			progressDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			ausgeben();
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -129,22 +130,29 @@ public class Impressum extends Activity {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A failed read may have stopped before the last line, which alone holds the array.
+				ausgabestring = null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
-			// Returns the field, not a local value; after an IOException it keeps whatever was
-			// stored before.
+			// Returns the field, which is null after an IOException.
 			return ausgabestring;
 		}
 		@Override
 		protected void onPreExecute() {
-			// Shown before the download starts and dismissed in onPostExecute after the content is
+			// Shown before the download starts and dismissed in onPostExecute before the content is
 			// written.
 			progressDialog = ProgressDialog.show(Impressum.this, getString(R.string.Datenwerdenabgerufen), "Loading...");
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
-			ausgeben();
 			progressDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			ausgeben();
 		}
 
 	}

@@ -161,6 +161,9 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 		varHund = mypreferences.getString("HundeErlaubt", "0");
 		varNet = mypreferences.getString("InternetVorhanden", "0");
 		varKredit = mypreferences.getString("Bargeldlos", "0");
+		// The position that MainActivity stored on start goes with the request.
+		aktuellLatitude = mypreferences.getString("myLatitude", "");
+		aktuellLongitude = mypreferences.getString("myLongitude", "");
 
 		// On a new instance mMap is still null here, so the map setup and the POI download run
 		// once per onCreate.
@@ -342,6 +345,8 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 			} catch (Exception e) {
 				// Die Fehlermeldung wird im UI-Thread in onPostExecute angezeigt
 				return null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			// Returns the field; null is returned only from the catch block, which onPostExecute
 			// treats as a connection error.

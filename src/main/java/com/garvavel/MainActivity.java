@@ -25,8 +25,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The dialog is shown before the layout is set and is dismissed only in onStart when a
-		// location can be read; otherwise it stays up behind the settings alert.
+		// The dialog is shown before the layout is set and is dismissed in onStart, before the
+		// settings alert when no location can be read.
 		progressDialog = ProgressDialog.show(MainActivity.this, getString(R.string.GPSwirdgeladen) , "Loading...");
 		super.onCreate(savedInstanceState);
 		
@@ -136,6 +136,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         	}
 		}else
 		{
+			progressDialog.dismiss();
 			gps.showSettingsAlert();
 		}
 		 

@@ -67,9 +67,10 @@ public class PoiEmpfehlen extends Activity implements View.OnClickListener {
 	}
 
 	protected void startActivityEmpfehlenFacebook() {
-		// PoiEintrag is appended to the query as given; whichever browser or app handles
+		// PoiEintrag is appended to the query with its query characters ("&", "?", "=", "#")
+		// encoded, so the whole link stays one parameter; whichever browser or app handles
 		// ACTION_VIEW for this URI opens it.
-		String tweetUrl = "http://www.facebook.com/sharer/sharer.php?u="+PoiEintrag;
+		String tweetUrl = "http://www.facebook.com/sharer/sharer.php?u="+Uri.encode(PoiEintrag, ":/");
 		Uri uri = Uri.parse(tweetUrl);
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
@@ -77,7 +78,7 @@ public class PoiEmpfehlen extends Activity implements View.OnClickListener {
 
 	protected void startActivityEmpfehlenTwitter() {
 		
-		String tweetUrl = "https://twitter.com/intent/tweet?text=Schaut euch mal dieses Tourismusziel in 3D an! &url="+PoiEintrag;
+		String tweetUrl = "https://twitter.com/intent/tweet?text=Schaut euch mal dieses Tourismusziel in 3D an! &url="+Uri.encode(PoiEintrag, ":/");
 		Uri uri = Uri.parse(tweetUrl);
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}

@@ -37,6 +37,8 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 	String[] emptyArray;
 	ListView listView;
 	List<PoiRowItem> rowItems;
+	// The dialogs of the downloads started by this screen, closed in onDestroy.
+	List<ProgressDialog> dialoge = new ArrayList<ProgressDialog>();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -94,6 +96,17 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 		
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A dialog still open when the screen goes would leak its window, and its later dismiss
+		// in onPostExecute would fail; a dismissed dialog ignores that call.
+		for (ProgressDialog dialog : dialoge) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	protected void ausgebenEmpty(){
 		emptyArray = getResources().getStringArray(R.array.emptyArray);
 		listView = (ListView) findViewById(R.id.list);
@@ -162,8 +175,8 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 	}
 	
 	/**
-	 * Runs the POST off the UI thread; results land in the field ausgabestring, which
-	 * onPostExecute reads instead of its result argument.
+	 * Runs the POST off the UI thread; results land in the field ausgabestring, which ausgeben
+	 * reads once onPostExecute has checked its result argument.
 	 */
 	private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
 		ProgressDialog progressDialog;
@@ -203,9 +216,10 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 				            Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
 				        }
 				    });
-					// On failure the field keeps whatever an earlier run left, so onPostExecute
-					// may render that older list, or the empty message if there was none.
+					// On failure null is returned, and onPostExecute shows the empty message.
 					return response;
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 			        
@@ -243,6 +257,8 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 				        }
 				    });
 					return response;
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}	
 			response = ausgabestring;
@@ -253,11 +269,12 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 		{
 			// Each task shows its own dialog, dismissed in onPostExecute after the list is set.
 			progressDialog = ProgressDialog.show(Pois.this, getString(R.string.Datenwerdenabgerufen) , "Loading...");
+			dialoge.add(progressDialog);
 		}
 		
 		protected void onPostExecute(String result) {
 			// Responses of 10 characters or fewer, such as a bare "[]", count as no results.
-			if (ausgabestring != null && ausgabestring.length()>10){
+			if (result != null && result.length()>10){
 				ausgeben();
 			} 
 			else

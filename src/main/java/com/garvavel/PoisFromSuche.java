@@ -205,6 +205,10 @@ public class PoisFromSuche extends Activity implements AdapterView.OnItemClickLi
     	        // onPostExecute reports with a toast.
     	        return null;
     	    }
+    	    finally
+    	    {
+    	        client.getConnectionManager().shutdown();
+    	    }
     
     	    return ausgabestring;
 	     }
@@ -227,7 +231,7 @@ public class PoisFromSuche extends Activity implements AdapterView.OnItemClickLi
     		int num = 10;
     		// Responses of 10 characters or fewer are treated as "no results" and show the empty
     		// list instead of being parsed.
-    		if (ausgabestring != null && ausgabestring.length()  > num)
+    		if (result != null && result.length()  > num)
     		{
     			   ausgeben();
     		}

@@ -68,6 +68,9 @@ public class UmgebungMap extends FragmentActivity {
 		varHund= mypreferences.getString("HundeErlaubt", "0");
 		varNet= mypreferences.getString("InternetVorhanden", "0");
 		varKredit= mypreferences.getString("Bargeldlos", "0");
+		// Die Umgebung ist die des Ziels, dessen Position die Anfrage mitschickt:
+		aktuellLatitude = getIntent().getStringExtra("poiLat");
+		aktuellLongitude = getIntent().getStringExtra("poiLong");
 
 		// Map laden:
 		if (mMap == null) {
@@ -126,8 +129,6 @@ public class UmgebungMap extends FragmentActivity {
 				poiID = c.getString("POI_ID");
 				poiName = c.getString("POI_NAME");
 				poiIcon = c.getString("POI_ICON");
-				// Dateiendung abschneiden:
-				poiIcon = poiIcon.substring(0, poiIcon.length() - 4);
 				Log.i("ausgabe", poiID);
 
 				// Adding value HashMap key => value
@@ -136,7 +137,12 @@ public class UmgebungMap extends FragmentActivity {
 					.position(new LatLng(aktuellPoiLat, aktuellPoiLong))
 					.title(poiName));
 					markerMap.put(marker, poiID);
+				}else if(poiIcon.equals("")){
+					// Wie auf der LiveMap bekommt ein Ziel ohne Icon keinen Marker
+					Log.i("ausgabe", "leer");
 				}else{
+					// Dateiendung abschneiden:
+					poiIcon = poiIcon.substring(0, poiIcon.length() - 4);
 					// Map POI Marker zeichnen:
 					Marker marker = mMap.addMarker(new MarkerOptions()
 					.position(new LatLng(lati, longi))
@@ -204,6 +210,8 @@ public class UmgebungMap extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				return null;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return ausgabestring;
 		}

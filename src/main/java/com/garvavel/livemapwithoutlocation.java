@@ -100,6 +100,10 @@ public class livemapwithoutlocation extends FragmentActivity {
 				poiID = c.getString("POI_ID");
 				poiName = c.getString("POI_NAME");
 				poiIcon = c.getString("POI_ICON");
+				// Wie auf der LiveMap bekommt ein Ziel ohne Icon keinen Marker
+				if (poiIcon.equals("")) {
+					continue;
+				}
 				poiIcon = poiIcon.substring(0, poiIcon.length() - 4);
 				Log.i("ausgabe", poiID);
 
@@ -170,6 +174,8 @@ public class livemapwithoutlocation extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				return null;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return ausgabestring;
 

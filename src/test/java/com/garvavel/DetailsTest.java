@@ -110,16 +110,17 @@ public class DetailsTest extends AppTest {
 
 	@Test
 	public void favouriteToggleBothWays() {
+		pref("favoriten", "11,");
 		Details details = details("schloß");
 		assertEquals(app().getString(R.string.ZuFavoritenHinzufuegen), texts(menu(details), R.id.title).get(8));
 		tap(menu(details), 8);
 		assertEquals(app().getString(R.string.ZuFavoritenhinzugefuegt), ShadowToast.getTextOfLatestToast());
-		assertEquals("1,", pref("favoriten"));
+		assertEquals("11,1,", pref("favoriten"));
 		assertEquals(app().getString(R.string.AusFavoritenEntfernen), texts(menu(details), R.id.title).get(8));
 
 		tap(menu(details), 8);
 		assertEquals(app().getString(R.string.AusFavoritenentfernt), ShadowToast.getTextOfLatestToast());
-		assertEquals("", pref("favoriten"));
+		assertEquals("11,", pref("favoriten"));
 		assertEquals(app().getString(R.string.ZuFavoritenHinzufuegen), texts(menu(details), R.id.title).get(8));
 	}
 
@@ -136,11 +137,18 @@ public class DetailsTest extends AppTest {
 	}
 
 	@Test
-	public void failedRequestToastsAndKeepsTheScreen() {
+	public void failedRequestOrUnknownPlaceToastsAndActionsWait() {
+		Details unknown = (Details) start(new Intent(app(), Details.class).putExtra("selected", "99"));
+		assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, action(unknown, 1));
+
 		Intent intent = new Intent(app(), Details.class).putExtra("selected", "1");
 		Backend.stop();
 		Details details = (Details) start(intent);
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
 		assertFalse(details.isFinishing());
+		tap(menu(details), 8);
+		assertEquals(null, pref("favoriten"));
 	}
 }

@@ -64,5 +64,9 @@ public class EventsTest extends AppTest {
 		EventDetails details = (EventDetails) start(intent);
 		assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
 		assertFalse(details.isFinishing());
+
+		Events events = (Events) start(new Intent(app(), Events.class));
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertFalse(events.isFinishing());
 	}
 }

@@ -48,6 +48,7 @@ public class MainActivityTest extends AppTest {
 
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(alert.isShowing());
+		assertFalse(home.progressDialog.isShowing());
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next(home).getAction());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -78,6 +79,7 @@ public class MapsTest extends AppTest {
 		awaitDownloads();
 		LiveMap map = controller.get();
 		assertEquals(16, markers(map).getCount());
+		assertEquals("Kunsthaus", markers(map).getItemAtPosition(0).toString());
 		assertEquals(R.drawable.kirchen, icon(map, "Basilika Mariatrost"));
 		assertCamera(map, 47.587642, 13.930664, 5);
 
@@ -100,15 +102,24 @@ public class MapsTest extends AppTest {
 	}
 
 	@Test
-	public void liveMapSkipsAPlaceWithoutIcon() throws Exception {
+	public void mapsSkipAPlaceWithoutIcon() throws Exception {
 		Backend.stop();
 		try {
 			Backend.start("src/test/resources/ohne_icon.tsv");
+			livemapwithoutlocation without = click(launch(), R.id.buttonLiveKarte, livemapwithoutlocation.class);
+			assertEquals(2, markers(without).getCount());
 			gpsFix(LAT, LONG);
 			LiveMap map = click(launch(), R.id.buttonLiveKarte, LiveMap.class);
 			assertEquals(2, markers(map).getCount());
 			markerIndex(map, "Schloßberg");
 			markerIndex(map, "Kunsthaus");
+			// The place itself shows without icon; another place without icon is left out.
+			UmgebungMap umgebung = (UmgebungMap) start(new Intent(app(), UmgebungMap.class).putExtra("poiID", "7")
+					.putExtra("poiLat", "47.1066").putExtra("poiLong", "15.4903"));
+			assertEquals(3, markers(umgebung).getCount());
+			umgebung = (UmgebungMap) start(new Intent(app(), UmgebungMap.class).putExtra("poiID", "1")
+					.putExtra("poiLat", "47.0763").putExtra("poiLong", "15.4372"));
+			assertEquals(2, markers(umgebung).getCount());
 		} finally {
 			Backend.stop();
 		}
@@ -135,6 +146,7 @@ public class MapsTest extends AppTest {
 		tap((ListView) details.findViewById(R.id.menulistview), 4);
 		UmgebungMap map = open(details, UmgebungMap.class);
 		assertCamera(map, 47.0420, 15.3900, 13);
+		assertEquals("Gasthaus Zur Mühle", markers(map).getItemAtPosition(0).toString());
 		assertEquals(app().getString(R.string.Umgebungsziele), navText(map));
 		assertEquals(16, markers(map).getCount());
 		assertEquals(0, icon(map, "Gasthaus Zur Mühle"));

@@ -2,6 +2,7 @@ package com.garvavel;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlaceListsTest extends AppTest {
@@ -50,6 +52,16 @@ public class PlaceListsTest extends AppTest {
 
 		Details details = tap(pois, R.id.list, 1, Details.class);
 		assertEquals("3", details.AktuellerPoi);
+	}
+
+	@Test
+	public void leavingTheListWhileItLoads() {
+		Kategorien kategorien = click(home, R.id.buttonKategorien, Kategorien.class);
+		Radius radius = tap(kategorien, R.id.list, 1, Radius.class);
+		radius.findViewById(R.id.button50km).performClick();
+		Robolectric.buildActivity(Pois.class, next(radius)).setup().pause().stop().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		awaitDownloads();
 	}
 
 	@Test

@@ -13,6 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
 
 public class SettingsAndInfosTest extends AppTest {
 
@@ -101,6 +104,15 @@ public class SettingsAndInfosTest extends AppTest {
 		Intent view = next(downloads);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("https://example.org/downloads/wanderkarte.pdf", view.getDataString());
+	}
+
+	@Test
+	public void failedRequestsToastInDownloadsAndImprint() {
+		Backend.stop();
+		start(new Intent(app(), Downloads.class));
+		assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
+		start(new Intent(app(), Impressum.class));
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	@Test
