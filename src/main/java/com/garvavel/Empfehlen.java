@@ -47,9 +47,9 @@ public class Empfehlen extends Activity implements View.OnClickListener {
 	}
 
 	protected void startActivityEmpfehlenFacebook(){
-		String tweetUrl = "http://www.facebook.com/sharer/sharer.php?u=" + getString(R.string.WebURL);
+		String facebookUrl = "http://www.facebook.com/sharer/sharer.php?u=" + getString(R.string.WebURL);
 
-		Uri uri = Uri.parse(tweetUrl);
+		Uri uri = Uri.parse(facebookUrl);
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 

@@ -93,7 +93,7 @@ public class EventDetails extends Activity implements View.OnClickListener {
 		ProgressDialog progressDialog;
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(getString(R.string.kalenderurl) + "eventdetails.php");
 			try {

@@ -65,9 +65,9 @@ public class Events extends Activity implements AdapterView.OnItemClickListener 
 				rowItems.add(item);
 			}
 		}
-		catch (JSONException e1)
+		catch (JSONException e)
 		{
-			Log.e("log_tag", "Error parsing data " + e1.toString());
+			Log.e("log_tag", "Error parsing data " + e.toString());
 		}
 		listView = (ListView) findViewById(R.id.list);
 		EventsListViewAdapter adapter = new EventsListViewAdapter(this,

@@ -294,15 +294,15 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 		// Only the first fix zooms to level 11 and swaps the status text; later fixes pan and keep
 		// the user's zoom level.
 		if (firstStart) {
-			mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(arg0.getLatitude(), arg0.getLongitude()), 11));
+			mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 11));
 			textViewNavLeiste.setText(getString(R.string.LiveKarte));
 			firstStart = false;
 		} else {
-			mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(arg0.getLatitude(), arg0.getLongitude())));
+			mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
 		}
 	}
 

@@ -70,8 +70,8 @@ public class PoiEmpfehlen extends Activity implements View.OnClickListener {
 		// PoiEintrag is appended to the query with its query characters ("&", "?", "=", "#")
 		// encoded, so the whole link stays one parameter; whichever browser or app handles
 		// ACTION_VIEW for this URI opens it.
-		String tweetUrl = "http://www.facebook.com/sharer/sharer.php?u="+Uri.encode(PoiEintrag, ":/");
-		Uri uri = Uri.parse(tweetUrl);
+		String facebookUrl = "http://www.facebook.com/sharer/sharer.php?u="+Uri.encode(PoiEintrag, ":/");
+		Uri uri = Uri.parse(facebookUrl);
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
 	}

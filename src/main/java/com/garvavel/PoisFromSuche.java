@@ -58,8 +58,8 @@ public class PoisFromSuche extends Activity implements AdapterView.OnItemClickLi
 		// layout auswählen, einbinden
 		setContentView(R.layout.pois);	
 		// übergebenen intent auslesen
-		Intent is = getIntent();
-		searchText = is.getStringExtra("searchText");
+		Intent intent = getIntent();
+		searchText = intent.getStringExtra("searchText");
 		
 		SharedPreferences mypreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// Without a stored location, empty strings are sent as the coordinates.

@@ -77,8 +77,8 @@ public class UmgebungMap extends FragmentActivity {
 			mMap = ((SupportMapFragment) getSupportFragmentManager()
 					.findFragmentById(R.id.map)).getMap();
 			mMap.setMyLocationEnabled(true);
-			DownloadPoi dposi = new DownloadPoi();
-			dposi.execute();
+			DownloadPoi downloadPoi = new DownloadPoi();
+			downloadPoi.execute();
 		}
 		
 		textViewNavLeiste.setText(getString(R.string.Datenwerdenabgerufen));
@@ -120,15 +120,15 @@ public class UmgebungMap extends FragmentActivity {
 			jsonArray = new JSONArray(ausgabestring);
 			// looping through All Pois
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject c = jsonArray.getJSONObject(i);
+				JSONObject jsonObj = jsonArray.getJSONObject(i);
 				// Storing each json item in variable
 				
 				//Parse important Data:
-				double lati = Double.parseDouble(c.getString("POI_LAT"));
-				double longi = Double.parseDouble(c.getString("POI_LONG"));
-				poiID = c.getString("POI_ID");
-				poiName = c.getString("POI_NAME");
-				poiIcon = c.getString("POI_ICON");
+				double lati = Double.parseDouble(jsonObj.getString("POI_LAT"));
+				double longi = Double.parseDouble(jsonObj.getString("POI_LONG"));
+				poiID = jsonObj.getString("POI_ID");
+				poiName = jsonObj.getString("POI_NAME");
+				poiIcon = jsonObj.getString("POI_ICON");
 				Log.i("ausgabe", poiID);
 
 				// Adding value HashMap key => value

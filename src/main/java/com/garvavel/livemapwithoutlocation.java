@@ -65,8 +65,8 @@ public class livemapwithoutlocation extends FragmentActivity {
 			mMap = ((SupportMapFragment) getSupportFragmentManager()
 					.findFragmentById(R.id.map)).getMap();
 			mMap.setMyLocationEnabled(true);
-			DownloadPoi dposi = new DownloadPoi();
-			dposi.execute();
+			DownloadPoi downloadPoi = new DownloadPoi();
+			downloadPoi.execute();
 		}
 		
 		
@@ -93,13 +93,13 @@ public class livemapwithoutlocation extends FragmentActivity {
 			jsonArray = new JSONArray(ausgabestring);
 			// looping through All Pois
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject c = jsonArray.getJSONObject(i);
+				JSONObject jsonObj = jsonArray.getJSONObject(i);
 				// Storing each json item in variable
-				double lati = Double.parseDouble(c.getString("POI_LAT"));
-				double longi = Double.parseDouble(c.getString("POI_LONG"));
-				poiID = c.getString("POI_ID");
-				poiName = c.getString("POI_NAME");
-				poiIcon = c.getString("POI_ICON");
+				double lati = Double.parseDouble(jsonObj.getString("POI_LAT"));
+				double longi = Double.parseDouble(jsonObj.getString("POI_LONG"));
+				poiID = jsonObj.getString("POI_ID");
+				poiName = jsonObj.getString("POI_NAME");
+				poiIcon = jsonObj.getString("POI_ICON");
 				// Wie auf der LiveMap bekommt ein Ziel ohne Icon keinen Marker
 				if (poiIcon.equals("")) {
 					continue;
