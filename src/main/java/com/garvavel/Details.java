@@ -464,8 +464,7 @@ public class Details extends Activity implements View.OnClickListener, View.OnTo
 		if (POI_EMAIL.equals("")) {
 			Toast.makeText(getBaseContext(), getString(R.string.KeineEmailHinterlegt), Toast.LENGTH_SHORT).show();
 		} else {
-			String adresse = POI_EMAIL;
-			String[] adressarray = { adresse };
+			String[] adressarray = { POI_EMAIL };
 			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			shareIntent.putExtra(android.content.Intent.EXTRA_EMAIL, adressarray);
 			shareIntent.setType("text/html");

@@ -63,8 +63,8 @@ public class FAQ extends Activity implements AdapterView.OnItemClickListener{
 
 			// The extra keys "Heading" and "Text" must match the keys FAQDetails reads.
 			Intent detailPage = new Intent(this, FAQDetails.class);
-			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading1).toString());
-			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText1).toString());
+			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading1));
+			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText1));
 
 			startActivity(detailPage);
 
@@ -72,8 +72,8 @@ public class FAQ extends Activity implements AdapterView.OnItemClickListener{
 		else if (position == 1){
 
 			Intent detailPage = new Intent(this, FAQDetails.class);
-			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading2).toString());
-			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText2).toString());
+			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading2));
+			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText2));
 
 			startActivity(detailPage);
 
@@ -81,22 +81,22 @@ public class FAQ extends Activity implements AdapterView.OnItemClickListener{
 		}else if (position == 2){
 
 			Intent detailPage = new Intent(this, FAQDetails.class);
-			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading3).toString());
-			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText3).toString());
+			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading3));
+			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText3));
 
 			startActivity(detailPage);
 		}else if (position == 3){
 
 			Intent detailPage = new Intent(this, FAQDetails.class);
-			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading4).toString());
-			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText4).toString());
+			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading4));
+			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText4));
 
 			startActivity(detailPage);
 		}else if (position == 4){
 
 			Intent detailPage = new Intent(this, FAQDetails.class);
-			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading5).toString());
-			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText5).toString());
+			detailPage.putExtra("Heading", this.getResources().getString(R.string.FAQHeading5));
+			detailPage.putExtra("Text", this.getResources().getString(R.string.FAQText5));
 
 			startActivity(detailPage);		}
 

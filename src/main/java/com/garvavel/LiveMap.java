@@ -180,7 +180,7 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 		lm = (LocationManager) getSystemService(LOCATION_SERVICE);
 		// GPS provider with at least 100 ms and 1 m between updates. The registration is removed
 		// in onPause and made again in onResume.
-		lm.requestLocationUpdates("gps", 100, 1, LiveMap.this);
+		lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 100, 1, LiveMap.this);
 	}
 
 	protected void onPause() {
@@ -192,7 +192,7 @@ public class LiveMap extends FragmentActivity implements LocationListener {
 	}
 
 	protected void onResume() {
-		lm.requestLocationUpdates("gps", 100, 1, LiveMap.this);
+		lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 100, 1, LiveMap.this);
 		super.onResume();
 	}
 

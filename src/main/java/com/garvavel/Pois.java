@@ -182,8 +182,6 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 		ProgressDialog progressDialog;
 		@Override
 		protected String doInBackground(String... urls) {
-			String response = null;
-			
 			String line;
 			HttpClient client = new DefaultHttpClient();
 			
@@ -217,7 +215,7 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 				        }
 				    });
 					// On failure null is returned, and onPostExecute shows the empty message.
-					return response;
+					return null;
 				} finally {
 					client.getConnectionManager().shutdown();
 				}
@@ -256,13 +254,12 @@ public class Pois extends Activity implements AdapterView.OnItemClickListener{
 				            Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
 				        }
 				    });
-					return response;
+					return null;
 				} finally {
 					client.getConnectionManager().shutdown();
 				}
 			}	
-			response = ausgabestring;
-			return response;
+			return ausgabestring;
 		}
 		
 		protected void onPreExecute()

@@ -99,8 +99,7 @@ public class PoisFromSuche extends Activity implements AdapterView.OnItemClickLi
 	{
 		if(ausgabestring == null)
 		{
-			String ausgabe="ist nixi da";
-			Log.i("ausgabe", ausgabe);
+			Log.i("ausgabe", "ist nixi da");
 		}
 			// Ausgabestring wird in die Listview geschrieben
 			//erstes Zeichen im String entfernen
@@ -228,10 +227,9 @@ public class PoisFromSuche extends Activity implements AdapterView.OnItemClickLi
     		{
     			Toast.makeText(getBaseContext(), "Connection Error", Toast.LENGTH_SHORT).show();
     		}
-    		int num = 10;
     		// Responses of 10 characters or fewer are treated as "no results" and show the empty
     		// list instead of being parsed.
-    		if (result != null && result.length()  > num)
+    		if (result != null && result.length() > 10)
     		{
     			   ausgeben();
     		}
